@@ -1,0 +1,8 @@
+package com.sollevio.appshop.model
+
+data class Product(
+    val name: String,
+    val price: Double,
+    val image: String,
+    val url: String
+)

@@ -1,0 +1,3 @@
+package com.sollevio.appshop.model
+
+data class ProductsModel(val jeans: List<Product>)
