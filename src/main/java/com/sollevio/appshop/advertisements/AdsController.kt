@@ -29,6 +29,11 @@ import com.sollevio.appshop.advertisements.UtilsData.url
 object AdsController {
     var adCounter = 1
 
+    @JvmName("updateAdCounter")
+    fun setAdCounter(count: Int) {
+        adCounter = count
+    }
+
     /** Remote Config Data */
     fun getData(activity: Activity) {
         val queue = Volley.newRequestQueue(activity)

@@ -1,7 +1,7 @@
 package com.sollevio.appshop.advertisements
 
 object UtilsData {
-    var Url: String = "https://config.example/store/products.json"
+    var url: String = "https://config.example/store/products.json"
     var ONESIGNAL_APP_ID: String = "YOUR_ONESIGNAL_APP_ID"
     var activeApp: String? = null
     var adsSwitch: String? = null

@@ -1,0 +1,5 @@
+package com.sollevio.appshop.adapter
+
+interface ProductClickListener {
+    fun onProductClick(url: String)
+}
