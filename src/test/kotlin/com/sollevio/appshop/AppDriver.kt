@@ -2,6 +2,7 @@ package com.sollevio.appshop
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import com.sollevio.appshop.activities.ActivityLanguages
 import com.sollevio.appshop.activities.ActivityOpen
 import com.sollevio.appshop.advertisements.UtilsData
@@ -51,6 +52,8 @@ fun idleUntil(done: () -> Boolean) {
 }
 
 fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
 /** Opens the activity that this one started last, as Android would; fails if it started another or none. */
 fun <T : Activity> Activity.opened(type: Class<T>): T {
