@@ -3,6 +3,9 @@ package com.sollevio.appshop
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import com.sollevio.appshop.activities.ActivityAgree
+import com.sollevio.appshop.activities.ActivityGender
+import com.sollevio.appshop.activities.ActivityGenres
 import com.sollevio.appshop.activities.ActivityLanguages
 import com.sollevio.appshop.activities.ActivityOpen
 import com.sollevio.appshop.advertisements.UtilsData
@@ -71,3 +74,9 @@ fun startApp(configUrl: String = StubServer.config()): ActivityLanguages {
     idleFor(3)
     return open.opened(ActivityLanguages::class.java)
 }
+
+fun agreement() = startApp().apply { click(R.id.btnEnglish); click(R.id.btnNext) }.opened(ActivityAgree::class.java)
+
+fun gender() = agreement().apply { click(R.id.btnAgree) }.opened(ActivityGender::class.java)
+
+fun categories() = gender().apply { click(R.id.btnWoman); click(R.id.btnNext) }.opened(ActivityGenres::class.java)

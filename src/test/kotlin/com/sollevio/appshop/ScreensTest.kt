@@ -21,12 +21,6 @@ import org.robolectric.shadows.ShadowToast
 class ScreensTest {
     private fun Activity.colorOf(id: Int) = (findViewById<android.view.View>(id).background as ColorDrawable).color
 
-    private fun agreement() = startApp().apply { click(R.id.btnEnglish); click(R.id.btnNext) }.opened(ActivityAgree::class.java)
-
-    private fun gender() = agreement().apply { click(R.id.btnAgree) }.opened(ActivityGender::class.java)
-
-    private fun categories() = gender().apply { click(R.id.btnWoman); click(R.id.btnNext) }.opened(ActivityGenres::class.java)
-
     @Test
     fun frenchIsHighlightedSavedAndApplied() {
         val languages = startApp()
