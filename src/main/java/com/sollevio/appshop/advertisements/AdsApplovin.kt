@@ -104,7 +104,8 @@ object AdsApplovin {
     }
 
     fun showApplovinInterstitial(activity: Activity, intent: Intent?) {
-        if (currentAd != null) {
+        if (AdsController.adCounter == UtilsData.adsCount && currentAd != null) {
+            AdsController.adCounter = 1
             val progressDialog = ProgressDialog(activity)
             progressDialog.setMessage("Loading ads...")
             progressDialog.setCancelable(false)
