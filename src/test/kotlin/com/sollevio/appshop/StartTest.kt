@@ -35,7 +35,7 @@ class StartTest {
         idleFor(2)
         assertNull(shadowOf(open).peekNextStartedActivity())
         idleFor(1)
-        assertEquals(ActivityLanguages::class.java.name, shadowOf(open).peekNextStartedActivity()?.component?.className)
+        open.opened(ActivityLanguages::class.java)
         assertTrue(open.isFinishing)
     }
 
