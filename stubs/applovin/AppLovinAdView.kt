@@ -6,14 +6,14 @@ package com.applovin.adview
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import android.view.View
+import android.widget.FrameLayout
 import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinAdDisplayListener
 import com.applovin.sdk.AppLovinAdLoadListener
 import com.applovin.sdk.AppLovinAdSize
 import com.applovin.sdk.AppLovinSdk
 
-class AppLovinAdView(adSize: AppLovinAdSize, zoneId: String?, context: Context) : View(context) {
+class AppLovinAdView(adSize: AppLovinAdSize, zoneId: String?, context: Context) : FrameLayout(context) {
     private var adLoadListener: AppLovinAdLoadListener? = null
 
     fun setAdLoadListener(listener: AppLovinAdLoadListener) {

@@ -81,12 +81,12 @@ class NativeAd(context: Context, placementId: String?) : LoadableAd<NativeAdList
 }
 
 /** A blank banner. */
-class AdView(context: Context, placementId: String?, adSize: AdSize) : View(context) {
+class AdView(context: Context, placementId: String?, adSize: AdSize) : FrameLayout(context) {
     fun loadAd() {}
 }
 
 class NativeAdLayout(context: Context) : FrameLayout(context)
 
-class AdOptionsView(context: Context, nativeAd: NativeAd, nativeAdLayout: NativeAdLayout) : View(context)
+class AdOptionsView(context: Context, nativeAd: NativeAd, nativeAdLayout: NativeAdLayout) : FrameLayout(context)
 
-class MediaView(context: Context, attrs: AttributeSet?) : View(context, attrs)
+class MediaView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs)

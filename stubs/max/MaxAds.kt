@@ -7,12 +7,12 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import android.view.View
+import android.widget.FrameLayout
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxAdViewAdListener
 
-class MaxAdView(adUnitId: String?, context: Context) : View(context) {
+class MaxAdView(adUnitId: String?, context: Context) : FrameLayout(context) {
     private var listener: MaxAdViewAdListener? = null
 
     fun setListener(listener: MaxAdViewAdListener) {

@@ -3,11 +3,11 @@
 package com.applovin.mediation.nativeAds
 
 import android.content.Context
-import android.view.View
+import android.widget.FrameLayout
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 
-class MaxNativeAdView(context: Context) : View(context)
+class MaxNativeAdView(context: Context) : FrameLayout(context)
 
 abstract class MaxNativeAdListener {
     open fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {}
