@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# Run by Maven in generate-sources: unpacks the AARs that Maven copied to target/aars (their classes go to
-# target/classes, the test ones' to target/test-classes), links the app's and their res with Debian's aapt into target/resources.ap_ (the apk that
-# Robolectric reads) and compiles the libraries' R classes. The app's own R.java is kept as written.
+# Run by Maven in generate-sources: unpacks the AARs that Maven copied to target/aars and target/test-aars
+# (their classes go to target/classes and target/test-classes), links the app's and their res with Debian's
+# aapt into target/resources.ap_ (the apk that Robolectric reads) and compiles the libraries' R classes.
+# The app's own R.java is kept as written.
 set -euo pipefail
 cd "$(dirname "$0")/target"
 rm -rf aar-x generated-sources/r && mkdir -p aar-x generated-sources/r classes test-classes

@@ -37,7 +37,8 @@ class ProductsAdapter(
         holder.tvName.text = product.name
         holder.tvPrice.text = product.price.toString()
         holder.ivImg.setImageDrawable(null)
-        requestQueue.add(ImageRequest(product.image, { bitmap -> holder.ivImg.setImageBitmap(bitmap) },
+        holder.ivImg.tag = product.image
+        requestQueue.add(ImageRequest(product.image, { bitmap -> if (holder.ivImg.tag == product.image) holder.ivImg.setImageBitmap(bitmap) },
             0, 0, ImageView.ScaleType.CENTER_CROP, Bitmap.Config.RGB_565, null))
         holder.itemView.setOnClickListener { listener.onProductClick(product.url) }
     }
