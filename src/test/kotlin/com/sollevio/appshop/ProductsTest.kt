@@ -22,8 +22,12 @@ import org.robolectric.shadows.ShadowLog
 /** The products grid and the product page, reached from the category screen against stubs/config.json. */
 @RunWith(RobolectricTestRunner::class)
 class ProductsTest {
+    /** The grid of [category], once its products have loaded and been laid out. */
     private fun products(category: Int) =
-        categories().apply { click(category); click(R.id.btnNext) }.opened(ActivityProducts::class.java)
+        categories().apply { click(category); click(R.id.btnNext) }.opened(ActivityProducts::class.java).apply {
+            idleUntil { findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount > 0 }
+            idleFor(1)
+        }
 
     private fun ActivityProducts.rows() = findViewById<RecyclerView>(R.id.recyclerView).let { grid ->
         (0 until grid.adapter!!.itemCount).map { grid.findViewHolderForAdapterPosition(it)!!.itemView }
@@ -41,9 +45,6 @@ class ProductsTest {
     @Test
     fun gridShowsTheCategorysProductsAndOpensOne() {
         val products = products(R.id.btnJeans)
-        val grid = products.findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil { grid.adapter!!.itemCount > 0 }
-        idleFor(1)
         val rows = products.rows()
         assertEquals(listOf("Slim Jeans", "Straight Jeans", "Wide Jeans"), rows.map { it.findViewById<TextView>(R.id.tvName).text.toString() })
         assertEquals(listOf("39.9", "44.0", "49.0"), rows.map { it.findViewById<TextView>(R.id.tvPrice).text.toString() })
@@ -64,8 +65,6 @@ class ProductsTest {
     @Test
     fun pageFollowsWebLinksOnlyAndBackLeavesAtTheFirstPage() {
         val products = products(R.id.btnJacket)
-        idleUntil { products.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount > 0 }
-        idleFor(1)
         products.rows()[0].performClick()
         val page = products.opened(ActivityView::class.java)
         val webView = page.findViewById<WebView>(R.id.webView)
