@@ -18,11 +18,14 @@ class AdRequest private constructor() {
 
 enum class AdSize { BANNER }
 
-class LoadAdError
+open class AdError
+
+class LoadAdError : AdError()
 
 open class FullScreenContentCallback {
     open fun onAdShowedFullScreenContent() {}
     open fun onAdDismissedFullScreenContent() {}
+    open fun onAdFailedToShowFullScreenContent(adError: AdError) {}
 }
 
 /** A blank banner. */

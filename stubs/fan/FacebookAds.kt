@@ -1,6 +1,7 @@
 // Stand-in for Facebook Audience Network (com.facebook.ads), an ad service that is not rebuilt here: only the
-// members that AdsFan calls. A load gives a blank ad at once and tells the listener onAdLoaded; an
-// interstitial's show posts "displayed" and then "dismissed" to the main looper, as if the user closed it at once.
+// members that AdsFan calls. A load drops the ad that was loaded and posts a blank one with onAdLoaded to the main
+// looper; an interstitial shows once, only when loaded, and posts "displayed" and then "dismissed", as if the user
+// closed it at once.
 package com.facebook.ads
 
 import android.content.Context
@@ -46,23 +47,29 @@ class LoadAdConfig<L : AdListener> {
 
 abstract class LoadableAd<L : AdListener> : Ad {
     var isAdLoaded = false
-        private set
+        protected set
     protected var listener: L? = null
 
     fun buildLoadAdConfig() = LoadAdConfig<L>()
 
     fun loadAd(config: LoadAdConfig<L>? = null) {
         config?.let { listener = it.listener }
-        isAdLoaded = true
-        listener?.onAdLoaded(this)
+        isAdLoaded = false
+        Handler(Looper.getMainLooper()).post {
+            isAdLoaded = true
+            listener?.onAdLoaded(this)
+        }
     }
 }
 
 class InterstitialAd(context: Context, placementId: String?) : LoadableAd<InterstitialAdListener>() {
-    fun show() {
+    fun show(): Boolean {
+        if (!isAdLoaded) return false
+        isAdLoaded = false
         val mainHandler = Handler(Looper.getMainLooper())
         mainHandler.post { listener?.onInterstitialDisplayed(this) }
         mainHandler.post { listener?.onInterstitialDismissed(this) }
+        return true
     }
 }
 

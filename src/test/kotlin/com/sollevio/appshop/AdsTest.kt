@@ -9,6 +9,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.sollevio.appshop.activities.ActivityAgree
 import com.sollevio.appshop.activities.ActivityGender
+import com.sollevio.appshop.advertisements.AdsAdmob
 import com.sollevio.appshop.advertisements.AdsController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -48,6 +49,16 @@ class AdsTest {
     @Test
     fun admob() = goThrough("admob", com.google.android.gms.ads.AdView::class.java) {
         it is NativeAdView && it.findViewById<View>(R.id.ad_headline) != null
+    }
+
+    @Test
+    fun admobAdThatFailsToShowStillMovesOn() {
+        val languages = startApp(StubServer.config("admob"))
+        AdsAdmob.admobInterstitialAd!!.show(languages)
+        idleFor(1)
+        languages.click(R.id.btnNext)
+        idleFor(1)
+        languages.opened(ActivityAgree::class.java)
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -32,6 +33,7 @@ class StartTest {
         assertEquals(3, UtilsData.adsCount)
         assertEquals("admob-interstitial", UtilsData.adsAdmobInterstitial)
         assertEquals("max-native", UtilsData.adsMaxNative)
+        assertEquals("a first start keeps the device's locale", "en", Locale.getDefault().language)
         idleFor(2)
         assertNull(shadowOf(open).peekNextStartedActivity())
         idleFor(1)

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -82,6 +83,12 @@ object AdsAdmob {
             AdsController.adCounter = 1
             admobInterstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
+                    admobInterstitialAd = null
+                    loadAdmobInterstitial(activity)
+                    startActivity(activity, intent)
+                }
+
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     admobInterstitialAd = null
                     loadAdmobInterstitial(activity)
                     startActivity(activity, intent)

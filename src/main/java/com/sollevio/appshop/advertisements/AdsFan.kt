@@ -24,6 +24,8 @@ import com.sollevio.appshop.R
 
 object AdsFan {
     var fbInterstitialAd: InterstitialAd? = null
+    private var interstitialActivity: Activity? = null
+    private var interstitialIntent: Intent? = null
 
     fun initializedFan(activity: Activity) {
         AudienceNetworkAds.initialize(activity)
@@ -106,45 +108,46 @@ object AdsFan {
 
     fun loadFanInterstitial(activity: Activity) {
         fbInterstitialAd = InterstitialAd(activity, UtilsData.adsFanInterstitial)
-        fbInterstitialAd!!.loadAd()
+        fbInterstitialAd!!.loadAd(
+            fbInterstitialAd!!
+                .buildLoadAdConfig()
+                .withAdListener(object : InterstitialAdListener {
+                    override fun onInterstitialDisplayed(ad: Ad) {
+                        // Interstitial displayed callback
+                    }
+
+                    override fun onInterstitialDismissed(ad: Ad) {
+                        // Interstitial dismissed callback
+                        fbInterstitialAd!!.loadAd()
+                        startActivity(interstitialActivity!!, interstitialIntent)
+                    }
+
+                    override fun onError(ad: Ad, adError: AdError) {
+                        // Ad error callback
+                        fbInterstitialAd!!.loadAd()
+                    }
+
+                    override fun onAdLoaded(ad: Ad) {
+                        // Interstitial ad is loaded and ready to be displayed
+                    }
+
+                    override fun onAdClicked(ad: Ad) {
+                        // Ad clicked callback
+                    }
+
+                    override fun onLoggingImpression(ad: Ad) {
+                        // Ad impression logged callback
+                    }
+                })
+                .build()
+        )
     }
 
     fun showFanInterstitial(activity: Activity, intent: Intent?) {
         if (AdsController.adCounter == UtilsData.adsCount && fbInterstitialAd!!.isAdLoaded) {
             AdsController.adCounter = 1
-            fbInterstitialAd!!.loadAd(
-                fbInterstitialAd!!
-                    .buildLoadAdConfig()
-                    .withAdListener(object : InterstitialAdListener {
-                        override fun onInterstitialDisplayed(ad: Ad) {
-                            // Interstitial displayed callback
-                        }
-
-                        override fun onInterstitialDismissed(ad: Ad) {
-                            // Interstitial dismissed callback
-                            fbInterstitialAd!!.loadAd()
-                            startActivity(activity, intent)
-                        }
-
-                        override fun onError(ad: Ad, adError: AdError) {
-                            // Ad error callback
-                            fbInterstitialAd!!.loadAd()
-                        }
-
-                        override fun onAdLoaded(ad: Ad) {
-                            // Interstitial ad is loaded and ready to be displayed
-                        }
-
-                        override fun onAdClicked(ad: Ad) {
-                            // Ad clicked callback
-                        }
-
-                        override fun onLoggingImpression(ad: Ad) {
-                            // Ad impression logged callback
-                        }
-                    })
-                    .build()
-            )
+            interstitialActivity = activity
+            interstitialIntent = intent
             fbInterstitialAd!!.show()
         } else {
             if (AdsController.adCounter == UtilsData.adsCount) AdsController.adCounter = 1

@@ -108,7 +108,8 @@ object AdsMax {
                 }
 
                 override fun onAdDisplayFailed(ad: MaxAd, maxError: MaxError) {
-
+                    interstitialAd?.loadAd()
+                    startActivity(activity, intent)
                 }
             })
         } else {

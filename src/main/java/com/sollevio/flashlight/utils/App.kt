@@ -21,6 +21,7 @@ class App : Application() {
 
         fun updateLocale(context: Context) {
             val language = getSelectedLanguage()
+            if (language.isEmpty()) return
             Log.d("Language", "Updating locale to: $language")
             val locale = Locale(language)
             Locale.setDefault(locale)
