@@ -63,13 +63,12 @@ abstract class LoadableAd<L : AdListener> : Ad {
 }
 
 class InterstitialAd(context: Context, placementId: String?) : LoadableAd<InterstitialAdListener>() {
-    fun show(): Boolean {
-        if (!isAdLoaded) return false
+    fun show() {
+        if (!isAdLoaded) return
         isAdLoaded = false
         val mainHandler = Handler(Looper.getMainLooper())
         mainHandler.post { listener?.onInterstitialDisplayed(this) }
         mainHandler.post { listener?.onInterstitialDismissed(this) }
-        return true
     }
 }
 
