@@ -13,10 +13,10 @@ import com.safedk.android.utils.Logger
 class ActivityAgree : AppCompatActivity() {
     companion object {
         @JvmStatic
-        fun safedk_ActivityAgree_startActivity_2c53c96d5a145d5c2bb8bd5ce5f1b583(agree: ActivityAgree, intent: Intent?) {
+        fun safedkStartActivity(activity: ActivityAgree, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Lcom/sollevio/appshop/activities/ActivityAgree;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) return
-            agree.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 
@@ -33,7 +33,7 @@ class ActivityAgree : AppCompatActivity() {
         }
 
         btnPrivacy.setOnClickListener {
-            safedk_ActivityAgree_startActivity_2c53c96d5a145d5c2bb8bd5ce5f1b583(
+            safedkStartActivity(
                 this,
                 Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy)))
             )

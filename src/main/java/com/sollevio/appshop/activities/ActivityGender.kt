@@ -30,12 +30,12 @@ class ActivityGender : AppCompatActivity() {
             }
         }
 
-        findViewById<LinearLayout>(R.id.btnMan).setOnClickListener { selectedGender("man") }
-        findViewById<LinearLayout>(R.id.btnWoman).setOnClickListener { selectedGender("woman") }
+        findViewById<LinearLayout>(R.id.btnMan).setOnClickListener { selectGender("man") }
+        findViewById<LinearLayout>(R.id.btnWoman).setOnClickListener { selectGender("woman") }
     }
 
 
-    private fun selectedGender(gender: String) {
+    private fun selectGender(gender: String) {
         selectedGender = gender
         updateViews()
     }

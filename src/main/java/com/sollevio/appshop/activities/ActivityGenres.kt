@@ -30,12 +30,12 @@ class ActivityGenres : AppCompatActivity() {
             }
         }
 
-        findViewById<LinearLayout>(R.id.btnJacket).setOnClickListener { selectedGenres("jacket") }
-        findViewById<LinearLayout>(R.id.btnJeans).setOnClickListener { selectedGenres("jeans") }
+        findViewById<LinearLayout>(R.id.btnJacket).setOnClickListener { selectGenres("jacket") }
+        findViewById<LinearLayout>(R.id.btnJeans).setOnClickListener { selectGenres("jeans") }
     }
 
 
-    private fun selectedGenres(genres: String) {
+    private fun selectGenres(genres: String) {
         selectedGenres = genres
         updateViews()
     }

@@ -28,7 +28,7 @@ class ActivityProducts : AppCompatActivity() ,ProductClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_products)
-        val extraData = intent.getStringExtra("KEY")
+        val category = intent.getStringExtra("KEY")
         mNoOfColumns = UtilsList.calculateNoOfColumns(this)
         AdsController.loadAds(this, true, true, false)
         // Initialize RecyclerView and Adapter
@@ -42,9 +42,9 @@ class ActivityProducts : AppCompatActivity() ,ProductClickListener {
         val jsonObjectRequest = JsonObjectRequest(
             Request.Method.GET, UtilsData.url, null,
             { response ->
-                if (response.has(extraData)) {
-                    val jeansArray = response.getJSONArray(extraData.toString())
-                    val productsList = parseJson(jeansArray)
+                if (response.has(category)) {
+                    val productsArray = response.getJSONArray(category.toString())
+                    val productsList = parseJson(productsArray)
                     productsAdapter.updateData(productsList)
                 } else {
                     Log.e("ActivityProducts", "JSON response is missing 'jeans' array")
@@ -58,23 +58,23 @@ class ActivityProducts : AppCompatActivity() ,ProductClickListener {
         requestQueue.add(jsonObjectRequest)
     }
 
-    private fun parseJson(jeansArray: JSONArray): List<Product> {
+    private fun parseJson(productsArray: JSONArray): List<Product> {
         val products = mutableListOf<Product>()
-        for (i in 0 until jeansArray.length()) {
-            val jeanObject = jeansArray.getJSONObject(i)
-            val name = jeanObject.getString("name")
-            val price = jeanObject.getDouble("price")
-            val image = jeanObject.getString("image")
-            val url = jeanObject.getString("url")
+        for (i in 0 until productsArray.length()) {
+            val productObject = productsArray.getJSONObject(i)
+            val name = productObject.getString("name")
+            val price = productObject.getDouble("price")
+            val image = productObject.getString("image")
+            val url = productObject.getString("url")
             products.add(Product(name, price, image, url))
         }
         return products
     }
 
     override fun onProductClick(url: String) {
-        openUrlInChromeCustomTab(url)
+        openProductPage(url)
     }
-    private fun openUrlInChromeCustomTab(url: String) {
+    private fun openProductPage(url: String) {
         AdsController.setAdCounter(3)
         AdsController.showAdsInterstitial(this, Intent(this,ActivityView::class.java).putExtra("KEY",url).setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION))
     }

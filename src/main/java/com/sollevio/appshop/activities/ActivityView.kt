@@ -14,7 +14,7 @@ import com.sollevio.appshop.advertisements.AdsController
 
 class ActivityView : AppCompatActivity() {
 
-    private lateinit var keyData: String
+    private lateinit var productUrl: String
     private lateinit var webView: WebView
     private lateinit var progressBar: ProgressBar
 
@@ -28,7 +28,7 @@ class ActivityView : AppCompatActivity() {
         progressBar = findViewById(R.id.progressBar)
 
         // Get the URL from the intent
-        keyData = intent.getStringExtra("KEY").toString()
+        productUrl = intent.getStringExtra("KEY").toString()
 
         // Set a WebViewClient to avoid launching an external browser
         webView.webViewClient = WebViewClient()
@@ -64,7 +64,7 @@ class ActivityView : AppCompatActivity() {
         webSettings.domStorageEnabled = true
 
         // Load the URL
-        webView.loadUrl(keyData)
+        webView.loadUrl(productUrl)
     }
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
