@@ -27,14 +27,14 @@ object AdsApplovin {
 
     /** Initialized Applovin Banner Ads */
     fun loadApplovinBanner(activity: Activity) {
-        val maxAdView = AppLovinAdView(AppLovinAdSize.BANNER, adsApplovinBanner, activity)
+        val adView = AppLovinAdView(AppLovinAdSize.BANNER, adsApplovinBanner, activity)
         val widthPx = FrameLayout.LayoutParams.MATCH_PARENT
         val heightPx = AppLovinSdkUtils.dpToPx(activity, 50)
-        maxAdView.id = ViewCompat.generateViewId()
+        adView.id = ViewCompat.generateViewId()
         val frameLayout = activity.findViewById<FrameLayout>(R.id.frameBanner)
-        frameLayout.addView(maxAdView, FrameLayout.LayoutParams(widthPx, heightPx))
+        frameLayout.addView(adView, FrameLayout.LayoutParams(widthPx, heightPx))
 
-        maxAdView.setAdLoadListener(object : AppLovinAdLoadListener {
+        adView.setAdLoadListener(object : AppLovinAdLoadListener {
             override fun adReceived(ad: AppLovinAd) {
 
             }
@@ -43,7 +43,7 @@ object AdsApplovin {
 
             }
         })
-        maxAdView.setAdDisplayListener(object : AppLovinAdDisplayListener {
+        adView.setAdDisplayListener(object : AppLovinAdDisplayListener {
             override fun adHidden(ad: AppLovinAd) {
 
             }
@@ -53,7 +53,7 @@ object AdsApplovin {
             }
 
         })
-        maxAdView.loadNextAd();
+        adView.loadNextAd();
     }
 
     /** Initialized Applovin Native Ads */

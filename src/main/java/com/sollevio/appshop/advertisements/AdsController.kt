@@ -42,26 +42,26 @@ object AdsController {
                 try {
                     val dataArray = response.getJSONArray("data")
                     for (i in 0 until dataArray.length()) {
-                        val `object` = dataArray.getJSONObject(i)
-                        adsAdmobInterstitial = `object`.getString("AdmobInterstitial")
-                        adsAdmobNative = `object`.getString("AdmobNative")
-                        adsAdmobBanner = `object`.getString("AdmobBanner")
+                        val config = dataArray.getJSONObject(i)
+                        adsAdmobInterstitial = config.getString("AdmobInterstitial")
+                        adsAdmobNative = config.getString("AdmobNative")
+                        adsAdmobBanner = config.getString("AdmobBanner")
 
-                        adsFanInterstitial = `object`.getString("FanInterstitial")
-                        adsFanNative = `object`.getString("FanNative")
-                        adsFanBanner = `object`.getString("FanBanner")
+                        adsFanInterstitial = config.getString("FanInterstitial")
+                        adsFanNative = config.getString("FanNative")
+                        adsFanBanner = config.getString("FanBanner")
 
-                        adsApplovinInterstitial = `object`.getString("ApplovinInterstitial")
-                        adsApplovinBanner = `object`.getString("ApplovinBanner")
+                        adsApplovinInterstitial = config.getString("ApplovinInterstitial")
+                        adsApplovinBanner = config.getString("ApplovinBanner")
 
-                        adsMaxInterstitial = `object`.getString("MaxInterstitial")
-                        adsMaxBanner = `object`.getString("MaxBanner")
-                        adsMaxNative = `object`.getString("MaxNative")
+                        adsMaxInterstitial = config.getString("MaxInterstitial")
+                        adsMaxBanner = config.getString("MaxBanner")
+                        adsMaxNative = config.getString("MaxNative")
 
 
-                        adsCount = `object`.getInt("AdsCount")
-                        activeApp = `object`.getString("ActiveApp")
-                        adsSwitch = `object`.getString("Switch")
+                        adsCount = config.getInt("AdsCount")
+                        activeApp = config.getString("ActiveApp")
+                        adsSwitch = config.getString("Switch")
                     }
 
                     if (activeApp == "yes") {

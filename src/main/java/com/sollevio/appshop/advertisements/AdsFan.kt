@@ -61,12 +61,12 @@ object AdsFan {
                             val nativeAdLayout = LayoutInflater.from(activity).inflate(R.layout.ui_fan, frameLayout, false) as LinearLayout
                             frameLayout.addView(nativeAdLayout)
 
-                            val adOptionsView: LinearLayout =
+                            val adChoicesContainer: LinearLayout =
                                 nativeAdLayout.findViewById(R.id.ad_choices_container)
                             val mNativeAdLayout = NativeAdLayout(activity)
-                            val adOptionsView2 = AdOptionsView(activity, nativeAd, mNativeAdLayout)
-                            adOptionsView.removeAllViews()
-                            adOptionsView.addView(adOptionsView2, 0)
+                            val adOptionsView = AdOptionsView(activity, nativeAd, mNativeAdLayout)
+                            adChoicesContainer.removeAllViews()
+                            adChoicesContainer.addView(adOptionsView, 0)
                             val nativeAdIcon: MediaView = nativeAdLayout.findViewById(R.id.native_ad_icon)
                             val nativeAdTitle: TextView = nativeAdLayout.findViewById(R.id.native_ad_title)
                             val nativeAdMedia: MediaView = nativeAdLayout.findViewById(R.id.native_ad_media)

@@ -25,8 +25,8 @@ object AdsMax {
     var nativeAd: MaxAd? = null
 
     fun initializedMax(activity: Activity) {
-        val apl = AppLovinSdk.getInstance(activity)
-        apl.setMediationProvider("max")
+        val appLovinSdk = AppLovinSdk.getInstance(activity)
+        appLovinSdk.setMediationProvider("max")
         AppLovinSdk.initializeSdk(activity) { }
     }
 
@@ -55,12 +55,12 @@ object AdsMax {
 
     fun loadMaxNative(activity: Activity) {
         val frameLayout = activity.findViewById<FrameLayout>(R.id.frameNative)
-        val aLoader = MaxNativeAdLoader(UtilsData.adsMaxNative, activity)
-        aLoader.setNativeAdListener(object : MaxNativeAdListener() {
+        val nativeAdLoader = MaxNativeAdLoader(UtilsData.adsMaxNative, activity)
+        nativeAdLoader.setNativeAdListener(object : MaxNativeAdListener() {
             override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
                 frameLayout.setVisibility(View.VISIBLE);
                 if (nativeAd != null) {
-                    aLoader.destroy(nativeAd)
+                    nativeAdLoader.destroy(nativeAd)
                 }
                 nativeAd = ad
                 frameLayout.removeAllViews()
@@ -70,10 +70,10 @@ object AdsMax {
             override fun onNativeAdClicked(ad: MaxAd) {
             }
 
-            override fun onNativeAdLoadFailed(s: String, maxError: MaxError) {
+            override fun onNativeAdLoadFailed(adUnitId: String, maxError: MaxError) {
             }
         })
-        aLoader.loadAd()
+        nativeAdLoader.loadAd()
     }
 
     fun loadMaxInterstitial(activity: Activity) {
@@ -103,7 +103,7 @@ object AdsMax {
 
                 }
 
-                override fun onAdLoadFailed(s: String, maxError: MaxError) {
+                override fun onAdLoadFailed(adUnitId: String, maxError: MaxError) {
                     interstitialAd?.loadAd()
                 }
 
