@@ -89,9 +89,7 @@ object AdsAdmob {
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    admobInterstitialAd = null
-                    loadAdmobInterstitial(activity)
-                    startActivity(activity, intent)
+                    onAdDismissedFullScreenContent()
                 }
             }
             admobInterstitialAd!!.show(activity)

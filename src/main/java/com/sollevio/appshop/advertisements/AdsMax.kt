@@ -108,8 +108,7 @@ object AdsMax {
                 }
 
                 override fun onAdDisplayFailed(ad: MaxAd, maxError: MaxError) {
-                    interstitialAd?.loadAd()
-                    startActivity(activity, intent)
+                    onAdHidden(ad)
                 }
             })
         } else {
